@@ -264,7 +264,7 @@ public class ConceptActivity extends AppCompatActivity {
         if (pos == 11) {
             book_title = getResources ().getStringArray ( R.array.concept_titles_ten );
         }
-        if (pos == 16) {
+        if (pos == 15 || pos == 16) {
             book_title = getResources ().getStringArray ( R.array.concept_titles_sixteen );
         }
 
@@ -338,6 +338,13 @@ public class ConceptActivity extends AppCompatActivity {
                     inds.putExtra ( "title", book_title[position] );
                     // Opens a remote PDF from VocabTopic, indexed by cell.
                     inds.putExtra ( "file_name", VocabTopic[position] );
+                    startActivity ( inds );
+                }
+
+                if (pos == 15 || pos == 16) {
+                    Intent inds = new Intent ( ConceptActivity.this, TopicDescription.class );
+                    inds.putExtra ( "position", position );
+                    inds.putExtra ( "title", book_title[position] );
                     startActivity ( inds );
                 }
 

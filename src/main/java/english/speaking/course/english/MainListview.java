@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
+import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +27,7 @@ public class MainListview extends AppCompatActivity {
     private String[] category = new String[1000];
     private String[] mTitle = new String[1000];
     private String[] story = new String[1000];
-    private ListView list;
+    private GridView list;
     private Context context;
     private String[] textFile;
     public  int pos;
@@ -107,7 +107,7 @@ if(pos==9){
 }
         getSupportActionBar().setTitle(sub_title);
         setTextDisplay();
-        list = (ListView) findViewById(R.id.qc);
+        list = (GridView) findViewById(R.id.qc);
         // Must come after dbHelper and file_name are set, because the task's constructor queries
         // the database with them on this thread.
         ListLoadTask task = new ListLoadTask();

@@ -184,11 +184,9 @@ public class PhraseListview extends AppCompatActivity {
         dbHelper = new DatabaseHelper(this);
         pos = getIntent().getExtras().getInt("position");
         sub_title = getIntent().getExtras().getString("title");
-        // Only positions 13 and 19 set file_name. Any other position leaves it null for
-        // setTextDisplay and for the phrase query.
-        if (pos == 13) {
-            file_name = "phrase";
-        }
+        // Every position but 19 reads the "phrase" list: 13, and the positions from 1 and from 7
+        // that ConceptActivity's phrase grids give.
+        file_name = "phrase";
         if (pos == 19) {
             file_name = "vocab";
         }

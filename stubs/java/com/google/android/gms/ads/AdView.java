@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves. No ad is ever loaded
+ * or shown: every load reports that no ad was filled.
+ */
+package com.google.android.gms.ads;
+
+public class AdView {
+}
