@@ -17,23 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConceptTest {
 
-    private static Intent open(Class<?> screen, int position, String title) {
-        return new Intent().setClassName("english.speaking.course.english", screen.getName())
-                .putExtra("position", position).putExtra("title", title);
-    }
-
     @Test
     public void gridsShowTheirTitlesAndOpenTheirContent() {
-        ConceptActivity tenses = (ConceptActivity) Screens.start(open(ConceptActivity.class, 4, "Tenses"));
+        ConceptActivity tenses = (ConceptActivity) Screens.start(Screens.open(ConceptActivity.class, 4, "Tenses"));
         assertEquals("== Tenses\nPresent Tense\nPast Tense\n", Screens.describe(tenses));
         tenses.loadAd();
         Intent pdf = Screens.tap(tenses, 1);
         HomeTest.assertOpens(pdf, MainActivity.class, 1, "Four/2.pdf");
         assertEquals("Past Tense", pdf.getStringExtra("title"));
 
-        HomeTest.assertOpens(Screens.tap(Screens.start(open(ConceptActivity.class, 2, "Common Expressions")), 0), PhraseListview.class, 7, null);
-        HomeTest.assertOpens(Screens.tap(Screens.start(open(ConceptActivity.class, 17, "SSC Reasoning")), 1), MainActivity.class, 1, "SSCReasoning/2.pdf");
-        HomeTest.assertOpens(Screens.tap(Screens.start(open(ConceptActivity.class, 11, "Vocabulary Downloads")), 1),
+        HomeTest.assertOpens(Screens.tap(Screens.start(Screens.open(ConceptActivity.class, 2, "Common Expressions")), 0), PhraseListview.class, 7, null);
+        HomeTest.assertOpens(Screens.tap(Screens.start(Screens.open(ConceptActivity.class, 17, "SSC Reasoning")), 1), MainActivity.class, 1, "SSCReasoning/2.pdf");
+        HomeTest.assertOpens(Screens.tap(Screens.start(Screens.open(ConceptActivity.class, 11, "Vocabulary Downloads")), 1),
                 PreDownloadActivity.class, 1, ConceptActivity.VocabTopic[1]);
     }
 
@@ -47,7 +42,7 @@ public class ConceptTest {
 
     @Test
     public void fiftyHourShowsThePageOfItsPositionAndBackWalksHistory() {
-        Activity page = Screens.start(open(FiftyHour.class, 4, "Grammar Notes"));
+        Activity page = Screens.start(Screens.open(FiftyHour.class, 4, "Grammar Notes"));
         WebView webView = page.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/notes/index.html", shadowOf(webView).getLastLoadedUrl());
         // The page was shown, then a link on it followed.

@@ -21,11 +21,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    private static Intent open(Class<?> screen, int position, String title) {
-        return new Intent().setClassName("english.speaking.course.english", screen.getName())
-                .putExtra("position", position).putExtra("title", title);
-    }
-
     private static List<String> names(List<ContentItem> items) {
         List<String> names = new ArrayList<>();
         for (ContentItem item : items) {
@@ -36,7 +31,7 @@ public class ListsTest {
 
     @Test
     public void phraseGridShowsItsPhrasesAndOpensTheirDetails() {
-        PhraseListview phrases = (PhraseListview) Screens.start(open(PhraseListview.class, 7, "At the Market"));
+        PhraseListview phrases = (PhraseListview) Screens.start(Screens.open(PhraseListview.class, 7, "At the Market"));
         phrases.loadAd();
         assertEquals("== At the Market\nHow much is this (question)\nquestion\nCan I get a discount (request)\nrequest\n",
                 Screens.describe(phrases));
@@ -63,7 +58,7 @@ public class ListsTest {
         Object[][] lists = {{IdeamsListview.class, 12, "Idems"}, {IdeamsListview.class, 20, "dictionary"},
                 {MainListview.class, 8, "SimpleConversation"}, {MainListview.class, 9, "Discussionstopics"}};
         for (Object[] list : lists) {
-            Activity screen = Screens.start(open((Class<?>) list[0], (Integer) list[1], "List"));
+            Activity screen = Screens.start(Screens.open((Class<?>) list[0], (Integer) list[1], "List"));
             StringBuilder expected = new StringBuilder("== List\n");
             List<ContentItem> entries = db.getContentItems((String) list[2]);
             for (ContentItem entry : entries) {

@@ -53,8 +53,7 @@ public class PdfScreensTest {
     }
 
     private static Intent pdf(String title, String fileName) {
-        return new Intent().setClassName("english.speaking.course.english", MainActivity.class.getName())
-                .putExtra("position", 0).putExtra("title", title).putExtra("file_name", fileName);
+        return Screens.open(MainActivity.class, 0, title).putExtra("file_name", fileName);
     }
 
     @Test
@@ -125,8 +124,7 @@ public class PdfScreensTest {
     @Test
     public void preDownloadFetchesThePdfAndShowsIt() throws Exception {
         ContentServer.start();
-        Intent download = new Intent().setClassName("english.speaking.course.english", PreDownloadActivity.class.getName())
-                .putExtra("position", 1).putExtra("title", "Travel").putExtra("file_name", ConceptActivity.VocabTopic[1]);
+        Intent download = Screens.open(PreDownloadActivity.class, 1, "Travel").putExtra("file_name", ConceptActivity.VocabTopic[1]);
         Activity screen = Screens.start(download);
         assertTrue(screen.isFinishing());
         Intent shown = shadowOf(screen).getNextStartedActivity();

@@ -32,6 +32,12 @@ final class Screens {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** The intent that opens screen with the "position" and "title" extras its starters give. */
+    static Intent open(Class<?> screen, int position, String title) {
+        return new Intent().setClassName("english.speaking.course.english", screen.getName())
+                .putExtra("position", position).putExtra("title", title);
+    }
+
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
