@@ -83,6 +83,7 @@ public class ConceptActivity extends AppCompatActivity {
             imageItems.add(new CourseItem(book_title[i], sub_title));
 
         }
+        imgArray.recycle();
         return imageItems;
 
     }
@@ -248,6 +249,9 @@ public class ConceptActivity extends AppCompatActivity {
             book_title = getResources ().getStringArray ( R.array.concept_titles_six );
 
 
+        }
+        if (pos == 7) {
+            book_title = getResources ().getStringArray ( R.array.concept_titles_seven );
         }
         if (pos == 8) {
             book_title = getResources ().getStringArray ( R.array.concept_titles_eight );

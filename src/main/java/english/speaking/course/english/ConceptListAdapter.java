@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class ConceptListAdapter  extends BaseAdapter{
     private Activity activity;
     private  ArrayList<HashMap<String, String>> items1;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public String [] hexColors = {"#f3a683", "#f7d794", "#778beb", "#e77f67", "#cf6a87", "#786fa6", "#f8a5c2", "#63cdda", "#ea8685", "#596275"};
     private int [] colorValues = { Color.parseColor("#33cc33"),Color.parseColor("#ab59f7") ,Color.parseColor("#e6f81a"),Color.parseColor("#5eb6db"),Color.parseColor("#f44b17"),Color.parseColor("#1bf764"),Color.parseColor("#e4ba12"),Color.parseColor("#66ccff")};
 

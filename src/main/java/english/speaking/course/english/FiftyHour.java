@@ -78,8 +78,8 @@ public class FiftyHour extends AppCompatActivity {
         count = 0;
     }
     /**
-     * Consumes every key. Back moves through the WebView history while it can; any other key, or
-     * back with no history, closes the activity.
+     * Back moves through the WebView history while it can, and with no history closes the
+     * activity. Every other key is handled as usual.
      */
     @Override
     public boolean onKeyDown( int keyCode, KeyEvent event) {
@@ -87,9 +87,11 @@ public class FiftyHour extends AppCompatActivity {
         Log.e( "count", String.valueOf(count));
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
-        } else {
-            //if it is not a back press or there is no page to go back
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            //there is no page to go back
             finish();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }

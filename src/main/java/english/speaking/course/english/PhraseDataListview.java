@@ -69,6 +69,12 @@ public class PhraseDataListview extends AppCompatActivity {
         // The asset font is applied only to the headword view.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Sansation-Regular.ttf");
         word.setTypeface(typeface);
+        // The list's static adapter is gone when the process was recreated on this screen, so this
+        // screen closes and the list, which loads it again, shows instead.
+        if (PhraseListview.adapter == null) {
+            finish();
+            return;
+        }
         // An empty name makes setCharAt(0) throw.
         StringBuilder nameBuilder = new StringBuilder(PhraseListview.adapter.getName(pos));
 

@@ -30,6 +30,8 @@ public class ConceptTest {
         HomeTest.assertOpens(Screens.tap(Screens.start(Screens.open(ConceptActivity.class, 17, "SSC Reasoning")), 1), MainActivity.class, 1, "SSCReasoning/2.pdf");
         HomeTest.assertOpens(Screens.tap(Screens.start(Screens.open(ConceptActivity.class, 11, "Vocabulary Downloads")), 1),
                 PreDownloadActivity.class, 1, ConceptActivity.VocabTopic[1]);
+        HomeTest.assertOpens(Screens.tap(Screens.start(Screens.open(ConceptActivity.class, 7, "Practice")), 1),
+                FiftyHour.class, 1, "file:///android_asset/oneliner300.htm");
     }
 
     @Test
@@ -50,6 +52,8 @@ public class ConceptTest {
         shadowOf(webView).pushEntryToHistory("file:///android_asset/fiftyhours/index.html");
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("file:///android_asset/notes/index.html", webView.getOriginalUrl());
+        assertFalse(page.isFinishing());
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(page.isFinishing());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());

@@ -50,6 +50,10 @@ public class ListsTest {
                         + "As a regular customer\nI come here every week, can I get a discount?\n"
                         + "Politely\nIs there any chance I can get a discount?\n",
                 Screens.describe(Screens.start(detail)));
+
+        // The process was recreated on the detail screen: it closes, back to the list.
+        PhraseListview.adapter = null;
+        assertTrue(Screens.start(detail).isFinishing());
     }
 
     @Test
