@@ -93,7 +93,7 @@ public class ConceptActivity extends AppCompatActivity {
      * Indexed by pos, not by cell. Indices 0 to 3 are empty and 4 to 10 name folders; for example
      * pos 5 and cell 2 give "Five/3.pdf".
      */
-    private String[] FolderNmae = {"", "", "", "", "Four","Five","Six","Seven","Eight","Nine","Ten"};
+    private String[] FolderName = {"", "", "", "", "Four","Five","Six","Seven","Eight","Nine","Ten"};
 
     /**
      * Joins the asset's lines with '\n' and adds no trailing newline, so "a\nb\n" becomes "a\nb"
@@ -316,7 +316,7 @@ public class ConceptActivity extends AppCompatActivity {
                     inds.putExtra ( "position", position );
                     inds.putExtra ( "title", book_title[position] );
                     // For example pos 4 and cell 0 give "Four/1.pdf".
-                    inds.putExtra ( "file_name", FolderNmae[pos] + "/" + paper[position] );
+                    inds.putExtra ( "file_name", FolderName[pos] + "/" + paper[position] );
                     startActivity ( inds );
                 }
                 if (pos == 17) {

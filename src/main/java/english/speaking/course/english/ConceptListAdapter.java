@@ -21,14 +21,14 @@ import java.util.HashMap;
  */
 public class ConceptListAdapter  extends BaseAdapter{
     private Activity activity;
-    private  ArrayList<HashMap<String, String>> items1;
+    private  ArrayList<HashMap<String, String>> items;
     private LayoutInflater inflater = null;
     public String [] hexColors = {"#f3a683", "#f7d794", "#778beb", "#e77f67", "#cf6a87", "#786fa6", "#f8a5c2", "#63cdda", "#ea8685", "#596275"};
     private int [] colorValues = { Color.parseColor("#33cc33"),Color.parseColor("#ab59f7") ,Color.parseColor("#e6f81a"),Color.parseColor("#5eb6db"),Color.parseColor("#f44b17"),Color.parseColor("#1bf764"),Color.parseColor("#e4ba12"),Color.parseColor("#66ccff")};
 
     public ConceptListAdapter(Activity a, ArrayList<HashMap<String, String>> c) {
         activity = a;
-        this.items1 = c;
+        this.items = c;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -36,7 +36,7 @@ public class ConceptListAdapter  extends BaseAdapter{
 
     @Override
     public int getCount() {
-        return this.items1.size();
+        return this.items.size();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ConceptListAdapter  extends BaseAdapter{
     @Override
     public long getItemId(int position) {
         // "id" must parse as an int. A missing or non-numeric value throws.
-        return Integer.parseInt(this.items1.get(position).get("id"));
+        return Integer.parseInt(this.items.get(position).get("id"));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ConceptListAdapter  extends BaseAdapter{
     }
 
     public String getMeaning(int position){
-        return this.items1.get(position).get("meaning");
+        return this.items.get(position).get("meaning");
     }
 
     public String getPlaceholder(int position){
@@ -86,50 +86,50 @@ public class ConceptListAdapter  extends BaseAdapter{
     public String getDesc(int position){
         // Getters that call toString throw NullPointerException when their key is missing.
         // getMeaning and getExample1 return null instead.
-        return this.items1.get(position).get("desc").toString();
+        return this.items.get(position).get("desc").toString();
     }
     public String getExample1(int position){
-        return this.items1.get(position).get("example1");
+        return this.items.get(position).get("example1");
     }
 
     public String getExample2(int position){
-        return this.items1.get(position).get("example2").toString();
+        return this.items.get(position).get("example2").toString();
     }
 
     public String getExample3(int position){
-        return this.items1.get(position).get("example3").toString();
+        return this.items.get(position).get("example3").toString();
     }
 
     public String getExample4(int position){
-        return this.items1.get(position).get("example4").toString();
+        return this.items.get(position).get("example4").toString();
     }
 
     public String getUsage1(int position){
-        return this.items1.get(position).get("usage1").toString();
+        return this.items.get(position).get("usage1").toString();
     }
 
     public String getUsage2(int position){
-        return this.items1.get(position).get("usage2").toString();
+        return this.items.get(position).get("usage2").toString();
     }
 
     public String getUsage3(int position){
-        return this.items1.get(position).get("usage3").toString();
+        return this.items.get(position).get("usage3").toString();
     }
 
     public String getUsage4(int position){
-        return this.items1.get(position).get("usage4").toString();
+        return this.items.get(position).get("usage4").toString();
     }
 
     public String getBookmark(int position){
-        return this.items1.get(position).get("bookmark").toString();
+        return this.items.get(position).get("bookmark").toString();
     }
 
     public String getSubname(int position){
-        return this.items1.get(position).get("subname").toString();
+        return this.items.get(position).get("subname").toString();
     }
 
     public String getName(int position){
-        return this.items1.get(position).get("name").toString();
+        return this.items.get(position).get("name").toString();
     }
 
 }

@@ -32,7 +32,7 @@ public class PhraseDataListview extends AppCompatActivity {
     public int pos;
     String file_name;
     String sub_title;
-    String pharse_id;
+    String phrase_id;
     DatabaseHelper dbHelper;
     TextView word, usage1, example1, usage2, example2, usage3, example3, usage4, example4;
 
@@ -56,7 +56,7 @@ public class PhraseDataListview extends AppCompatActivity {
         pos = getIntent().getExtras().getInt("position");
         file_name = getIntent().getExtras().getString("file_name");
         sub_title = getIntent().getExtras().getString("title");
-        pharse_id = getIntent().getExtras().getString("phrase_id");
+        phrase_id = getIntent().getExtras().getString("phrase_id");
         word = (TextView) findViewById(R.id.Eg);
         usage1 = (TextView) findViewById(R.id.Gg);
         example1 = (TextView) findViewById(R.id.Hg);
@@ -123,7 +123,7 @@ public class PhraseDataListview extends AppCompatActivity {
         ArrayList<ContentItem> entries;
 
         public DetailLoadTask() {
-            entries = dbHelper.getDetails(file_name, pharse_id);
+            entries = dbHelper.getDetails(file_name, phrase_id);
         }
 
         @Override

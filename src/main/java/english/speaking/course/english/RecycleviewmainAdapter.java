@@ -291,18 +291,18 @@ class RecycleviewmainAdapter extends RecyclerView.Adapter<RecycleviewmainAdapter
                         context.startActivity(intent);
                     }
                     else  if (position==14) {
-                        Intent intsent = new Intent(RecycleviewmainAdapter.this.context, MainActivity.class);
-                        intsent.putExtra("position", position);
-                        intsent.putExtra("title", topic.getTitle());
-                        intsent.putExtra("file_name", "IDIOMSPHRASES.pdf");
-                        context.startActivity(intsent);
+                        Intent intent = new Intent(RecycleviewmainAdapter.this.context, MainActivity.class);
+                        intent.putExtra("position", position);
+                        intent.putExtra("title", topic.getTitle());
+                        intent.putExtra("file_name", "IDIOMSPHRASES.pdf");
+                        context.startActivity(intent);
                     }
                     else if (position==18) {
-                        Intent intsent = new Intent(RecycleviewmainAdapter.this.context, MainActivity.class);
-                        intsent.putExtra("position", position);
-                        intsent.putExtra("title", topic.getTitle());
-                        intsent.putExtra("file_name", "classifiedvocab.pdf");
-                        context.startActivity(intsent);
+                        Intent intent = new Intent(RecycleviewmainAdapter.this.context, MainActivity.class);
+                        intent.putExtra("position", position);
+                        intent.putExtra("title", topic.getTitle());
+                        intent.putExtra("file_name", "classifiedvocab.pdf");
+                        context.startActivity(intent);
                     }
                     else   if (position==9||position==12||position==20) {
                         Intent listview = new Intent(RecycleviewmainAdapter.this.context, IdeamsListview.class);
@@ -320,11 +320,11 @@ class RecycleviewmainAdapter extends RecyclerView.Adapter<RecycleviewmainAdapter
                         intent.putExtra("title", topic.getTitle());
                         context.startActivity(intent);
                     }else   if ( position==16) {
-                        Intent intsent = new Intent(RecycleviewmainAdapter.this.context, MainActivity.class);
-                        intsent.putExtra("position", position);
-                        intsent.putExtra("title", topic.getTitle());
-                        intsent.putExtra("file_name", "eng.pdf");
-                        context.startActivity(intsent);
+                        Intent intent = new Intent(RecycleviewmainAdapter.this.context, MainActivity.class);
+                        intent.putExtra("position", position);
+                        intent.putExtra("title", topic.getTitle());
+                        intent.putExtra("file_name", "eng.pdf");
+                        context.startActivity(intent);
                     }
 
 
