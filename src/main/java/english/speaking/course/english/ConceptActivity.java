@@ -229,7 +229,7 @@ public class ConceptActivity extends AppCompatActivity {
         folder = this.getIntent().getExtras().getString("folder");
         pos = this.getIntent ().getExtras ().getInt ( "position" );
         getSupportActionBar ().setTitle ( sub_title );
-        gridView = (GridView) findViewById( R.id.grid_view );
+        gridView = findViewById( R.id.grid_view );
 
         // Only the positions handled below assign a title array; any other value leaves book_title
         // unset when getData runs.

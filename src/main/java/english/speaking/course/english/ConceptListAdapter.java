@@ -58,9 +58,9 @@ public class ConceptListAdapter  extends BaseAdapter{
         if (view == null)
             vi = inflater.inflate(R.layout.x5, null);
         // Setting all values in listview
-        TextView title = (TextView) vi.findViewById(R.id.Vb);
-        TextView subtitle= (TextView) vi.findViewById(R.id.gg);
-        ImageView imageView=(ImageView) vi.findViewById(R.id.Y6);
+        TextView title = vi.findViewById(R.id.Vb);
+        TextView subtitle= vi.findViewById(R.id.gg);
+        ImageView imageView=vi.findViewById(R.id.Y6);
         // The badge shows the row's id. Its colour cycles through the 10 hex colours by position,
         // so row 23 uses hexColors[3].
         TextDrawable drawable = TextDrawable.builder().buildRoundRect(String.valueOf(getItemId(i)), Color.parseColor(hexColors[i % 10]), 10);

@@ -117,7 +117,7 @@ public class IdeamsListview extends AppCompatActivity {
 
 
 
-        list = (ListView) findViewById( R.id.list_view );
+        list = findViewById( R.id.list_view );
         new LoadIdeasTask().execute();
         list.setOnItemClickListener( new OnItemClickListener() {
 

@@ -107,7 +107,7 @@ if(pos==9){
 }
         getSupportActionBar().setTitle(sub_title);
         setTextDisplay();
-        list = (GridView) findViewById(R.id.qc);
+        list = findViewById(R.id.qc);
         // Must come after dbHelper and file_name are set, because the task's constructor queries
         // the database with them on this thread.
         ListLoadTask task = new ListLoadTask();

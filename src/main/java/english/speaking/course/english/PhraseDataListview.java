@@ -57,15 +57,15 @@ public class PhraseDataListview extends AppCompatActivity {
         file_name = getIntent().getExtras().getString("file_name");
         sub_title = getIntent().getExtras().getString("title");
         phrase_id = getIntent().getExtras().getString("phrase_id");
-        word = (TextView) findViewById(R.id.Eg);
-        usage1 = (TextView) findViewById(R.id.Gg);
-        example1 = (TextView) findViewById(R.id.Hg);
-        usage2 = (TextView) findViewById(R.id.Ig);
-        example2 = (TextView) findViewById(R.id.Jg);
-        usage3 = (TextView) findViewById(R.id.Kg);
-        example3 = (TextView) findViewById(R.id.Lg);
-        usage4 = (TextView) findViewById(R.id.Mg);
-        example4 = (TextView) findViewById(R.id.Ng);
+        word = findViewById(R.id.Eg);
+        usage1 = findViewById(R.id.Gg);
+        example1 = findViewById(R.id.Hg);
+        usage2 = findViewById(R.id.Ig);
+        example2 = findViewById(R.id.Jg);
+        usage3 = findViewById(R.id.Kg);
+        example3 = findViewById(R.id.Lg);
+        usage4 = findViewById(R.id.Mg);
+        example4 = findViewById(R.id.Ng);
         // The asset font is applied only to the headword view.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Sansation-Regular.ttf");
         word.setTypeface(typeface);

@@ -194,7 +194,7 @@ public class PhraseListview extends AppCompatActivity {
 
         getSupportActionBar().setTitle(sub_title);
         setTextDisplay();
-        list = (GridView) findViewById(R.id.qc);
+        list = findViewById(R.id.qc);
         // Must follow dbHelper and file_name, because the task's constructor runs getPhrases on
         // this thread with file_name and pos as a string.
         PhraseLoadTask task = new PhraseLoadTask();

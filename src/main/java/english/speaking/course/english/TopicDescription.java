@@ -19,7 +19,7 @@ public class TopicDescription extends AppCompatActivity {
 
 
        String [] topiclist=getResources().getStringArray(R.array.x);
-        desc =(TextView) findViewById(R.id.Dg);
+        desc = findViewById(R.id.Dg);
         desc.setText(topiclist[pos]);
     }
 
